@@ -1,0 +1,43 @@
+package ir.vallenor.picture.fragments;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ir.vallenor.picture.R;
+
+/**
+ * First intro slide. It puts the shared font on the title and body of R.layout.intro.
+ */
+public class FirstSlide extends Fragment {
+
+    public static Typeface mytypeface;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View re = inflater.inflate(R.layout.intro, container, false);
+
+        TextView title = (TextView) re.findViewById(R.id.first_title);
+        title.setTypeface(getmytypeface());
+
+        TextView body = (TextView) re.findViewById(R.id.first_body);
+        body.setTypeface(getmytypeface());
+        return re;
+    }
+
+    /**
+     * The asset is cached in a static field, so it loads once per process. The first call needs an
+     * attached activity, because getActivity() is null when the fragment is detached.
+     */
+    public Typeface getmytypeface() {
+        if (mytypeface == null) {
+            mytypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/iran.ttf");
+        }
+        return mytypeface;
+    }
+
+}
