@@ -1,6 +1,10 @@
 package ir.vallenor.picture;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
 import com.mikepenz.materialdrawer.model.interfaces.Badgeable;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
@@ -10,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import ir.vallenor.picture.activities.IntroActivity;
 import ir.vallenor.picture.activities.MainActivity;
 
 /**
  * The README's start example, not a test: Robolectric hosts the app and launches MainActivity as
- * Android would, and this prints what the screen shows.
+ * Android would, and this prints what the screen shows; then it starts IntroActivity and pages
+ * through the slides, printing each one's title and body.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -29,6 +36,21 @@ public class Start {
             String badge = item instanceof Badgeable && ((Badgeable) item).getBadge() != null
                     ? " [" + ((Badgeable) item).getBadge().getText() + "]" : "";
             System.out.println("  drawer: " + ((Nameable) item).getName().getText(main) + badge);
+        }
+
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ViewPager pager = intro.findViewById(R.id.intro_pager);
+        String[] slides = {"first", "second", "third", "fourth"};
+        System.out.println("IntroActivity");
+        for (int page = 0; page < slides.length; page++) {
+            pager.setCurrentItem(page);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            View shown = intro.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.intro_pager + ":" + page).getView();
+            for (String part : new String[] {"_title", "_body"}) {
+                int id = intro.getResources().getIdentifier(slides[page] + part, "id", intro.getPackageName());
+                System.out.println("  " + slides[page] + part + ": " + ((TextView) shown.findViewById(id)).getText());
+            }
         }
     }
 }

@@ -1,0 +1,43 @@
+package ir.vallenor.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.vallenor.picture.activities.IntroActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    @Test
+    public void pagingShowsEachSlideInItsFont() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ViewPager pager = intro.findViewById(R.id.intro_pager);
+        int[][] slides = {
+                {R.id.first_title, R.string.first_title, R.id.first_body, R.string.first_body},
+                {R.id.second_title, R.string.second_title, R.id.second_body, R.string.second_body},
+                {R.id.third_title, R.string.third_title, R.id.third_body, R.string.third_body},
+                {R.id.fourth_title, R.string.fourth_title, R.id.fourth_body, R.string.fourth_body}};
+        for (int page = 0; page < slides.length; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = intro.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.intro_pager + ":" + pager.getCurrentItem());
+            for (int text = 0; text < 4; text += 2) {
+                TextView view = shown.getView().findViewById(slides[page][text]);
+                assertEquals(intro.getString(slides[page][text + 1]), view.getText().toString());
+                assertEquals("fonts/iran.ttf",
+                        shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+            }
+        }
+    }
+}
