@@ -22,7 +22,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.intro_pager);
+        ViewPager pager = findViewById(R.id.intro_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -21,10 +21,10 @@ public class FirstSlide extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View re = inflater.inflate(R.layout.intro, container, false);
 
-        TextView title = (TextView) re.findViewById(R.id.first_title);
+        TextView title = re.findViewById(R.id.first_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = (TextView) re.findViewById(R.id.first_body);
+        TextView body = re.findViewById(R.id.first_body);
         body.setTypeface(getmytypeface());
         return re;
     }

@@ -21,10 +21,10 @@ public class FourthSlide extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View re = inflater.inflate(R.layout.intro4, container, false);
 
-        TextView title = (TextView) re.findViewById(R.id.fourth_title);
+        TextView title = re.findViewById(R.id.fourth_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = (TextView) re.findViewById(R.id.fourth_body);
+        TextView body = re.findViewById(R.id.fourth_body);
         body.setTypeface(getmytypeface());
         return re;
     }

@@ -21,10 +21,10 @@ public class SecondSlide extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View re = inflater.inflate(R.layout.intro2, container, false);
 
-        TextView title = (TextView) re.findViewById(R.id.second_title);
+        TextView title = re.findViewById(R.id.second_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = (TextView) re.findViewById(R.id.second_body);
+        TextView body = re.findViewById(R.id.second_body);
         body.setTypeface(getmytypeface());
 
         return re;

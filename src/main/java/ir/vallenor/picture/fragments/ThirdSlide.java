@@ -21,10 +21,10 @@ public class ThirdSlide extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View re = inflater.inflate(R.layout.intro3, container, false);
 
-        TextView title = (TextView) re.findViewById(R.id.third_title);
+        TextView title = re.findViewById(R.id.third_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = (TextView) re.findViewById(R.id.third_body);
+        TextView body = re.findViewById(R.id.third_body);
         body.setTypeface(getmytypeface());
 
         return re;
