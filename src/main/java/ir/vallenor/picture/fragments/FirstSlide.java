@@ -19,14 +19,14 @@ public class FirstSlide extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View re = inflater.inflate(R.layout.intro, container, false);
+        View view = inflater.inflate(R.layout.intro, container, false);
 
-        TextView title = re.findViewById(R.id.first_title);
+        TextView title = view.findViewById(R.id.first_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = re.findViewById(R.id.first_body);
+        TextView body = view.findViewById(R.id.first_body);
         body.setTypeface(getmytypeface());
-        return re;
+        return view;
     }
 
     /**

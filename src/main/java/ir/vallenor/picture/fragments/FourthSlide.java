@@ -19,14 +19,14 @@ public class FourthSlide extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View re = inflater.inflate(R.layout.intro4, container, false);
+        View view = inflater.inflate(R.layout.intro4, container, false);
 
-        TextView title = re.findViewById(R.id.fourth_title);
+        TextView title = view.findViewById(R.id.fourth_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = re.findViewById(R.id.fourth_body);
+        TextView body = view.findViewById(R.id.fourth_body);
         body.setTypeface(getmytypeface());
-        return re;
+        return view;
     }
 
     /**

@@ -19,15 +19,15 @@ public class SecondSlide extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View re = inflater.inflate(R.layout.intro2, container, false);
+        View view = inflater.inflate(R.layout.intro2, container, false);
 
-        TextView title = re.findViewById(R.id.second_title);
+        TextView title = view.findViewById(R.id.second_title);
         title.setTypeface(getmytypeface());
 
-        TextView body = re.findViewById(R.id.second_body);
+        TextView body = view.findViewById(R.id.second_body);
         body.setTypeface(getmytypeface());
 
-        return re;
+        return view;
     }
 
     /**
