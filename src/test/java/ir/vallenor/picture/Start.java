@@ -1,7 +1,5 @@
 package ir.vallenor.picture;
 
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import ir.vallenor.picture.activities.IntroActivity;
 import ir.vallenor.picture.activities.MainActivity;
@@ -39,14 +36,10 @@ public class Start {
         }
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        ViewPager pager = intro.findViewById(R.id.intro_pager);
         String[] slides = {"first", "second", "third", "fourth"};
         System.out.println("IntroActivity");
         for (int page = 0; page < slides.length; page++) {
-            pager.setCurrentItem(page);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            View shown = intro.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.intro_pager + ":" + page).getView();
+            View shown = IntroActivityTest.showSlide(intro, page);
             for (String part : new String[] {"_title", "_body"}) {
                 int id = intro.getResources().getIdentifier(slides[page] + part, "id", intro.getPackageName());
                 System.out.println("  " + slides[page] + part + ": " + ((TextView) shown.findViewById(id)).getText());
